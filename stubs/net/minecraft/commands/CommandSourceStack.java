@@ -1,19 +1,11 @@
 // Stand-in for Minecraft.
 package net.minecraft.commands;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
-public class CommandSourceStack {
-    private final int permissionLevel;
-    public final List<String> replies = new ArrayList<>();
-
-    public CommandSourceStack(int permissionLevel) {
-        this.permissionLevel = permissionLevel;
-    }
-
+public record CommandSourceStack(int permissionLevel, List<String> replies) {
     public boolean hasPermission(int level) {
         return permissionLevel >= level;
     }

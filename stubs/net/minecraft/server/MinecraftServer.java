@@ -1,9 +1,10 @@
-// Stand-in for Minecraft: the dedicated server, with the part of NeoForge's loader that starts this mod.
+// Stand-in for Minecraft's server and the part of NeoForge that loads this mod.
 package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -11,7 +12,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -32,10 +32,8 @@ public class MinecraftServer {
         this.level = level;
         IEventBus modBus = BusBuilder.builder().build();
         new OreRegeneration(modBus);
-        for (Class<?> subscriber : List.of(OreRegenEvents.class, OreRegenCommand.class)) {
-            boolean game = subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.GAME;
-            (game ? gameBus : modBus).register(subscriber);
-        }
+        for (Class<?> subscriber : List.of(OreRegenEvents.class, OreRegenCommand.class))
+            (subscriber.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus).register(subscriber);
         modBus.post(new FMLCommonSetupEvent());
         gameBus.post(new RegisterCommandsEvent(dispatcher));
     }
@@ -50,7 +48,7 @@ public class MinecraftServer {
     }
 
     public void breakBlock(ServerPlayer player, BlockPos pos) {
-        BlockState state = level.getBlockState(pos);
+        var state = level.getBlockState(pos);
         if (gameBus.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) return;
         for (var stack : Block.getDrops(state, level, pos, level.getBlockEntity(pos), player, player.getMainHandItem()))
             Block.popResource(level, pos, stack);
@@ -58,10 +56,10 @@ public class MinecraftServer {
     }
 
     public String runCommand(String command, int permissionLevel) {
-        CommandSourceStack source = new CommandSourceStack(permissionLevel);
+        CommandSourceStack source = new CommandSourceStack(permissionLevel, new ArrayList<>());
         try {
             dispatcher.execute(command, source);
-            return String.join("\n", source.replies);
+            return String.join("\n", source.replies());
         } catch (IllegalArgumentException e) {
             return e.getMessage();
         }

@@ -16,7 +16,6 @@ public class DimensionDataStorage {
         this.registries = registries;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         return (T) cache.computeIfAbsent(name, key -> saved.containsKey(key)
                 ? factory.deserializer().apply(saved.get(key), registries) : factory.constructor().get());
