@@ -4,7 +4,7 @@ package net.minecraft.resources;
 public record ResourceLocation(String id) {
     public static ResourceLocation tryParse(String id) {
         String full = id.contains(":") ? id : "minecraft:" + id;
-        return full.matches("[a-z0-9_.-]+:[a-z0-9_./-]+") ? new ResourceLocation(full) : null;
+        return full.matches("[a-z0-9_.-]+:[a-z0-9_./-]*") ? new ResourceLocation(full) : null;
     }
 
     public static ResourceLocation parse(String id) {

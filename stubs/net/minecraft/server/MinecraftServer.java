@@ -30,6 +30,7 @@ public class MinecraftServer {
 
     public MinecraftServer(ServerLevel level) {
         this.level = level;
+        level.getDataStorage().cache.clear();
         IEventBus modBus = BusBuilder.builder().build();
         new OreRegeneration(modBus);
         for (Class<?> subscriber : List.of(OreRegenEvents.class, OreRegenCommand.class))

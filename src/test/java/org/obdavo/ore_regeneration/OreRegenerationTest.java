@@ -94,7 +94,7 @@ class OreRegenerationTest {
     void reloadIsForOperatorsAndAppliesTheFileRules() throws Exception {
         MinecraftServer server = startWith("[]");
         assertEquals("Unknown or incomplete command: oreregen reload", server.runCommand("oreregen reload", 0));
-        Files.writeString(ORES, "[{\"ore\": \" \"}, {\"ore\": \"Not An Id\"}, {\"ore\": \"minecraft:iron_ore\"},"
+        Files.writeString(ORES, "[{\"ore\": \"\"}, {\"ore\": \"Not An Id\"}, {\"ore\": \"minecraft:iron_ore\"},"
                 + " {\"ore\": \"minecraft:coal_ore\", \"time\": 0, \"multiplier\": -2}]");
         assertTrue(server.runCommand("oreregen reload", 4).contains("(2 mineral(es)"));
         assertEquals(new OreRegenConfig.OreEntry(60, 1), OreRegenConfig.get().get(ResourceLocation.parse("iron_ore")));

@@ -8,7 +8,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 public class DimensionDataStorage {
-    private final Map<String, SavedData> cache = new HashMap<>();
+    public final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> saved = new HashMap<>();
     private final HolderLookup.Provider registries;
 
@@ -25,6 +25,5 @@ public class DimensionDataStorage {
         cache.forEach((name, data) -> {
             if (data.isDirty()) saved.put(name, data.save(new CompoundTag(), registries));
         });
-        cache.clear();
     }
 }
