@@ -64,7 +64,7 @@ public class OreRegenEvents {
         // Bedrock holds the spot until the ore is restored
         level.setBlock(pos, Blocks.BEDROCK.defaultBlockState(), 3);
 
-        long regenAt = level.getGameTime() + (long) config.timeSeconds() * 20L;
+        long regenAt = level.getGameTime() + config.timeSeconds() * 20L;
         OreRegenSavedData.get(level).schedule(pos, state, regenAt);
     }
 
